@@ -1,0 +1,122 @@
+package org.zenmerio.decoration.resource;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.Pack;
+import net.minecraftforge.event.AddPackFindersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLPaths;
+
+import org.zenmerio.decoration.YwzjDecoration;
+import org.zenmerio.decoration.util.GsonUtil;
+
+/**
+ * Finds decoration packs: folders under "decorations" in the game directory, each with a
+ * decoration_pack.json naming its namespace and title, and assets/ and data/ like a resource pack.
+ */
+@Mod.EventBusSubscriber(modid = YwzjDecoration.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
+public class DecorationPackLoader {
+	public static final DecorationPackLoader INSTANCE = new DecorationPackLoader();
+	public static final String PACKS_DIR = "decorations";
+	public static final String META_FILE = "decoration_pack.json";
+
+	/**
+	 * The layout listDecorations reads; set by the mod before scanning.
+	 */
+	public PackType packType = PackType.CLIENT_RESOURCES;
+	private List<DecorationPack> decorationPacks = List.of();
+
+	public void scanDecorationPacks() {
+		List<DecorationPack> packs = new ArrayList<>();
+		Path dir = FMLPaths.GAMEDIR.get().resolve(PACKS_DIR);
+		if (Files.isDirectory(dir)) {
+			try (Stream<Path> folders = Files.list(dir)) {
+				for (Path folder : folders.sorted().toList()) {
+					Path metaFile = folder.resolve(META_FILE);
+					if (!Files.isRegularFile(metaFile)) {
+						continue;
+					}
+					try (var reader = Files.newBufferedReader(metaFile)) {
+						packs.add(new DecorationPack(folder, GsonUtil.GSON.fromJson(reader, DecorationPackMeta.class)));
+					} catch (Exception e) {
+						YwzjDecoration.LOGGER.error("Failed to read decoration pack {}", folder, e);
+					}
+				}
+			} catch (IOException e) {
+				YwzjDecoration.LOGGER.error("Failed to list decoration packs in {}", dir, e);
+			}
+		}
+		decorationPacks = List.copyOf(packs);
+	}
+
+	public List<DecorationPack> getDecorationPacks() {
+		return decorationPacks;
+	}
+
+	/**
+	 * Offers every pack as a resource pack and as a data pack, so its assets and data load on each
+	 * side.
+	 */
+	@SubscribeEvent
+	public static void onAddPackFinders(AddPackFindersEvent event) {
+		event.addRepositorySource(consumer -> INSTANCE.decorationPacks.forEach(pack ->
+				consumer.accept(new Pack(YwzjDecoration.MOD_ID + "/" + pack.root().getFileName(), pack.root()))));
+	}
+
+	public record DecorationPack(Path root, DecorationPackMeta meta) {
+		/**
+		 * Decoration ids in the layout of the loader's pack type: client displays under
+		 * assets/<ns>/display/decoration, server data under data/<ns>/decorations.
+		 */
+		public List<ResourceLocation> listDecorations() {
+			var type = INSTANCE.packType;
+			var dir = type == PackType.CLIENT_RESOURCES ? "display/decoration" : "decorations";
+			List<ResourceLocation> ids = new ArrayList<>();
+			try (Stream<Path> namespaces = Files.list(root.resolve(type.m_10305_()))) {
+				for (Path namespace : namespaces.sorted().toList()) {
+					Path base = namespace.resolve(dir);
+					if (!Files.isDirectory(base)) {
+						continue;
+					}
+					try (Stream<Path> files = Files.walk(base)) {
+						files.filter(file -> file.toString().endsWith(".json")).sorted().forEach(file -> {
+							String path = base.relativize(file).toString().replace('\\', '/');
+							var id = ResourceLocation.m_135820_(namespace.getFileName() + ":" + path.substring(0, path.length() - 5));
+							if (id != null) {
+								ids.add(id);
+							}
+						});
+					}
+				}
+			} catch (IOException e) {
+				// A pack without this side's folder has no decorations on it.
+			}
+			return ids;
+		}
+
+		public boolean hasFile(String path) {
+			return Files.isRegularFile(root.resolve(path));
+		}
+	}
+
+	public static class DecorationPackMeta {
+		private String namespace;
+		private String title;
+
+		public String getNamespace() {
+			return namespace;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+	}
+}

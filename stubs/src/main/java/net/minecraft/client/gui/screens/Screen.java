@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's Screen.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+	private static boolean controlDown;
+	protected final Component f_96539_;
+	protected Minecraft f_96541_;
+	public int f_96543_;
+	public int f_96544_;
+
+	protected Screen(Component title) {
+		this.f_96539_ = title;
+	}
+
+	public final void m_6575_(Minecraft minecraft, int width, int height) {
+		f_96541_ = minecraft;
+		f_96543_ = width;
+		f_96544_ = height;
+		m_7856_();
+	}
+
+	protected void m_7856_() {
+	}
+
+	public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+	}
+
+	public boolean m_6375_(double mouseX, double mouseY, int button) {
+		return false;
+	}
+
+	public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
+		return false;
+	}
+
+	public boolean m_6348_(double mouseX, double mouseY, int button) {
+		return false;
+	}
+
+	public boolean m_6050_(double mouseX, double mouseY, double delta) {
+		return false;
+	}
+
+	public static boolean m_96637_() {
+		return controlDown;
+	}
+
+	public void m_86600_() {
+	}
+
+	public void m_7379_() {
+		f_96541_.m_91152_(null);
+	}
+}

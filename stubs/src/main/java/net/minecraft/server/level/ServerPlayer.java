@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+	public final MinecraftServer server;
+	public int permissionLevel;
+	public int containerCounter;
+
+	public ServerPlayer(MinecraftServer server) {
+		super(server.level);
+		this.server = server;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MapColor: two colours.
+package net.minecraft.world.level.material;
+
+public class MapColor {
+	public static final MapColor f_283930_ = new MapColor();
+	public static final MapColor f_283906_ = new MapColor();
+}
