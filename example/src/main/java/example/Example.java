@@ -210,6 +210,11 @@ public class Example {
 		return roots;
 	}
 
+	/** Everything printed so far, boot included. */
+	public String log() {
+		return String.join("\n", printed);
+	}
+
 	/** Runs one action line and gives back what it printed. */
 	public String act(String line) {
 		int start = printed.size();
@@ -330,7 +335,12 @@ public class Example {
 				}
 			}
 			case "show", "click", "type" -> {
-				var element = screen(ApricityScreen.class).getLinkedDocument().getElementById(w[1]);
+				// An element is named by its id, then by child indexes: "recipe-list/1" is the list's second child.
+				String[] path = w[1].split("/");
+				var element = screen(ApricityScreen.class).getLinkedDocument().getElementById(path[0]);
+				for (int i = 1; element != null && i < path.length; i++) {
+					element = element.getChildren().get(Integer.parseInt(path[i]));
+				}
 				if (element == null) {
 					print("no element #" + w[1]);
 				} else if (w[0].equals("show")) {
@@ -370,6 +380,11 @@ public class Example {
 				print("closed");
 			}
 			case "save" -> {
+				// As when leaving the world: open menus close first.
+				if (minecraft != null && minecraft.f_91080_ != null) {
+					minecraft.f_91080_.m_7379_();
+				}
+				serverPlayer.m_6915_();
 				int count = reload(server.level) + (minecraft == null ? 0 : reload(minecraft.f_91073_));
 				print("saved and loaded " + count + " block entities");
 			}
@@ -420,18 +435,18 @@ public class Example {
 	/** One frame: block entities, the main-hand item and the open screen. */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	private void render() {
-		MultiBufferSource.BufferSource world = new MultiBufferSource.BufferSource();
 		for (BlockEntity blockEntity : minecraft.f_91073_.blockEntities.values()) {
 			BlockEntityRenderer renderer = minecraft.m_167982_().getRenderer(blockEntity);
 			if (renderer != null) {
+				MultiBufferSource.BufferSource world = new MultiBufferSource.BufferSource();
 				PoseStack pose = new PoseStack();
 				BlockPos pos = blockEntity.m_58899_();
 				pose.m_85837_(pos.x(), pos.y(), pos.z());
 				renderer.m_6922_(blockEntity, 0.0F, pose, world, 15728880, 0);
+				print("block " + pos + ":");
+				summary(world);
 			}
 		}
-		print("world:");
-		summary(world);
 		print("hand:");
 		drawItem(minecraft.f_91074_.m_150109_().m_36056_());
 		if (minecraft.f_91080_ != null) {
