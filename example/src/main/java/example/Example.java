@@ -236,6 +236,10 @@ public class Example {
 	}
 
 	private void run(String text, String[] w) throws Exception {
+		if (minecraft == null && List.of("pick", "render", "show", "click", "type", "mouse", "tick", "close").contains(w[0])) {
+			print("no client on a dedicated server");
+			return;
+		}
 		switch (w[0].startsWith("/") ? "/" : w[0]) {
 			case "/" -> {
 				CommandSourceStack source = new CommandSourceStack(server, opLevel, message -> print(message.getString()));

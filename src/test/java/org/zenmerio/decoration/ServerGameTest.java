@@ -17,8 +17,8 @@ class ServerGameTest extends GameTest {
 		String log = game.log();
 		assertTrue(log.contains("registered item: ywzj_decoration:plain_texture_item ywzj_decoration:sewing_machine furniture:chair furniture:lamp plants:bad plants:fern\n"), log);
 		assertTrue(log.contains("commands: ywzj_decoration\nplayer joined (dedicated server)"), log);
-		// No language on a dedicated server: titles and messages stay keys.
 		assertFalse(log.contains("renderers"), log);
+		// No language on a dedicated server: titles and messages stay keys.
 		String tabs = act("tabs");
 		assertTrue(tabs.contains("\"pack.furniture.title\" icon 1 ywzj_decoration:plain_texture_item {textureLocation:\"furniture:textures/tab.png\"}\n  1 furniture:chair \"item.furniture.chair\"\n  1 furniture:lamp \"item.furniture.lamp\""), tabs);
 	}
