@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: a pose stack and a buffer source; the scissor is recorded.
+// Stand-in for Minecraft's GuiGraphics: a pose stack and a buffer source.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 public class GuiGraphics {
 	private final PoseStack pose = new PoseStack();
 	private final MultiBufferSource.BufferSource buffers;
-	public int[] scissor;
 
 	public GuiGraphics(MultiBufferSource.BufferSource buffers) {
 		this.buffers = buffers;
@@ -25,10 +24,8 @@ public class GuiGraphics {
 	}
 
 	public void m_280588_(int x1, int y1, int x2, int y2) {
-		scissor = new int[] {x1, y1, x2, y2};
 	}
 
 	public void m_280618_() {
-		scissor = null;
 	}
 }

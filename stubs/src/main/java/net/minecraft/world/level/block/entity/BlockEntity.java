@@ -15,7 +15,6 @@ public class BlockEntity {
 	protected final BlockPos f_58858_;
 	protected Level f_58857_;
 	private BlockState blockState;
-	public boolean changed;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
@@ -48,7 +47,6 @@ public class BlockEntity {
 	}
 
 	public void m_6596_() {
-		changed = true;
 	}
 
 	protected void m_183515_(CompoundTag tag) {
