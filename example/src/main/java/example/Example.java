@@ -30,7 +30,7 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
@@ -193,9 +193,6 @@ public class Example {
 		server.players.add(serverPlayer);
 		if (client) {
 			minecraft.f_91074_ = new LocalPlayer(clientLevel);
-			for (BlockEntity blockEntity : server.level.blockEntities.values()) {
-				server.level.m_7260_(blockEntity.m_58899_(), blockEntity.getBlockState(), blockEntity.getBlockState(), 3);
-			}
 		}
 		MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(serverPlayer));
 		print("player joined (" + (client ? "client" : "dedicated server") + ")");
@@ -206,7 +203,7 @@ public class Example {
 		modBus.post(new AddPackFindersEvent(type, found));
 		print(type.m_10305_() + " packs: " + found.stream().map(Pack::id).collect(Collectors.joining(" ")));
 		List<Path> roots = new ArrayList<>(List.of(modRoot));
-		found.forEach(pack -> roots.add(pack.root()));
+		found.forEach(pack -> roots.add(pack.resources().m_247679_(pack.id()).root));
 		return roots;
 	}
 
@@ -225,6 +222,11 @@ public class Example {
 				run(text.trim(), words);
 			} catch (Exception e) {
 				print("error: " + e);
+			}
+			// As the server's tick does: a menu that is no longer valid closes, on the client too.
+			if (serverPlayer.f_36096_ != null && !serverPlayer.f_36096_.m_6875_(serverPlayer)) {
+				(minecraft == null ? serverPlayer : minecraft.f_91074_).m_6915_();
+				print("menu closed: no longer valid");
 			}
 			sync();
 		}
@@ -288,7 +290,8 @@ public class Example {
 				BlockPos pos = pos(w);
 				Level level = server.level;
 				BlockState state = level.m_8055_(pos);
-				List<ItemStack> drops = state.m_60734_().m_49635_(state,
+				// A player in creative gets no drops.
+				List<ItemStack> drops = serverPlayer.m_150110_().f_35937_ ? List.of() : state.m_60734_().m_49635_(state,
 						new LootParams.Builder().withParameter(LootContextParams.f_81462_, level.m_7702_(pos)));
 				level.m_7731_(pos, Blocks.AIR.m_49966_(), 3);
 				drops.forEach(drop -> serverPlayer.m_150109_().m_36054_(drop.m_41777_()));
@@ -299,10 +302,16 @@ public class Example {
 				Level level = minecraft.f_91073_;
 				BlockState state = level.m_8055_(pos);
 				ItemStack stack = state.m_60734_().getCloneItemStack(state, new BlockHitResult(Direction.UP, pos), level, pos, minecraft.f_91074_);
-				if (!stack.m_41619_()) {
-					serverPlayer.m_150109_().f_35974_.set(0, stack.m_41777_());
+				// A stack in the inventory is selected; only in creative does a new one come to the hand.
+				List<ItemStack> items = serverPlayer.m_150109_().f_35974_;
+				int slot = stack.m_41619_() ? -1 : IntStream.range(0, 36).filter(i -> ItemStack.isSameItemSameTags(items.get(i), stack)).findFirst().orElse(-1);
+				boolean creative = serverPlayer.m_150110_().f_35937_;
+				if (slot >= 0) {
+					Collections.swap(items, 0, slot);
+				} else if (creative && !stack.m_41619_()) {
+					items.set(0, stack.m_41777_());
 				}
-				print("picked " + stack);
+				print("picked " + (slot >= 0 || creative ? stack : "nothing"));
 			}
 			case "block" -> {
 				BlockPos pos = pos(w);
@@ -322,8 +331,11 @@ public class Example {
 				}
 				AbstractContainerMenu menu = serverPlayer.f_36096_;
 				if (menu != null) {
+					// The menu's own slots; its player inventory slots are the inventory above.
 					for (int i = 0; i < menu.f_38839_.size(); i++) {
-						print("menu slot " + i + ": " + menu.m_38853_(i).m_7993_());
+						if (!(menu.m_38853_(i).f_40218_ instanceof Inventory)) {
+							print("menu slot " + i + ": " + menu.m_38853_(i).m_7993_());
+						}
 					}
 				}
 			}
@@ -389,8 +401,7 @@ public class Example {
 					minecraft.f_91080_.m_7379_();
 				}
 				serverPlayer.m_6915_();
-				int count = reload(server.level) + (minecraft == null ? 0 : reload(minecraft.f_91073_));
-				print("saved and loaded " + count + " block entities");
+				print("saved and loaded " + reload() + " block entities");
 			}
 			default -> print("unknown action " + w[0]);
 		}
@@ -422,23 +433,28 @@ public class Example {
 		return held.m_41619_() ? InteractionResult.PASS : held.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit));
 	}
 
-	private int reload(Level level) {
-		int count = 0;
-		for (Map.Entry<BlockPos, BlockEntity> entry : level.blockEntities.entrySet()) {
-			var tag = entry.getValue().saveWithoutMetadata();
-			BlockState state = level.m_8055_(entry.getKey());
-			BlockEntity loaded = ((EntityBlock) state.m_60734_()).m_142194_(entry.getKey(), state);
-			loaded.setLevel(level);
-			loaded.m_142466_(tag);
+	/** Loads each server block entity from its saved tag, as a chunk does; a rejoining client gets the update tag. */
+	private int reload() {
+		for (Map.Entry<BlockPos, BlockEntity> entry : server.level.blockEntities.entrySet()) {
+			BlockState state = server.level.m_8055_(entry.getKey());
+			EntityBlock block = (EntityBlock) state.m_60734_();
+			BlockEntity loaded = block.m_142194_(entry.getKey(), state);
+			loaded.m_142466_(entry.getValue().saveWithoutMetadata());
+			loaded.setLevel(server.level);
 			entry.setValue(loaded);
-			count++;
+			if (minecraft != null) {
+				BlockEntity client = block.m_142194_(entry.getKey(), state);
+				client.setLevel(minecraft.f_91073_);
+				client.handleUpdateTag(loaded.m_5995_());
+				minecraft.f_91073_.blockEntities.put(entry.getKey(), client);
+			}
 		}
-		return count;
+		return server.level.blockEntities.size();
 	}
 
 	/** One frame: block entities, the main-hand item and the open screen. */
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	private void render() {
+	private void render() throws IOException {
 		for (BlockEntity blockEntity : minecraft.f_91073_.blockEntities.values()) {
 			BlockEntityRenderer renderer = minecraft.m_167982_().getRenderer(blockEntity);
 			if (renderer != null) {
@@ -461,9 +477,9 @@ public class Example {
 		}
 	}
 
-	private void drawItem(ItemStack stack) {
+	private void drawItem(ItemStack stack) throws IOException {
 		BlockEntityWithoutLevelRenderer renderer = IClientItemExtensions.of(stack.m_41720_()).getCustomRenderer();
-		if (renderer == null) {
+		if (renderer == null || !builtinEntityModel(stack.m_41720_())) {
 			print("  drawn as a plain item");
 			return;
 		}
@@ -471,6 +487,18 @@ public class Example {
 		renderer.m_108829_(stack, ItemDisplayContext.GUI, new PoseStack(), buffers, 15728880, 0);
 		print("  drawn by " + renderer.getClass().getSimpleName());
 		summary(buffers);
+	}
+
+	/** The game calls an item's own renderer only when its item model's parent is builtin/entity. */
+	private boolean builtinEntityModel(Item item) throws IOException {
+		ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(item);
+		Optional<Resource> model = minecraft.m_91098_().m_213713_(new ResourceLocation(id.m_135827_(), "models/item/" + id.m_135815_() + ".json"));
+		if (model.isEmpty()) {
+			return false;
+		}
+		try (Reader reader = model.get().m_215508_()) {
+			return "builtin/entity".equals(new Gson().fromJson(reader, Map.class).get("parent"));
+		}
 	}
 
 	private void summary(MultiBufferSource.BufferSource buffers) {
@@ -483,18 +511,19 @@ public class Example {
 		}
 	}
 
-	/** After each action the server's inventory and open menu slots are copied to the client. */
+	/** After each action the server's inventory reaches the client: all of it while no menu is open, else the menu's slots. */
 	private void sync() {
 		if (minecraft == null) {
 			return;
 		}
 		LocalPlayer local = minecraft.f_91074_;
-		for (int i = 0; i < local.m_150109_().f_35974_.size(); i++) {
-			local.m_150109_().f_35974_.set(i, serverPlayer.m_150109_().f_35974_.get(i).m_41777_());
-		}
 		AbstractContainerMenu from = serverPlayer.f_36096_;
 		AbstractContainerMenu to = local.f_36096_;
-		if (from != null && to != null && from.f_38840_ == to.f_38840_) {
+		if (from == null) {
+			for (int i = 0; i < local.m_150109_().f_35974_.size(); i++) {
+				local.m_150109_().f_35974_.set(i, serverPlayer.m_150109_().f_35974_.get(i).m_41777_());
+			}
+		} else if (to != null && from.f_38840_ == to.f_38840_) {
 			for (int i = 0; i < from.f_38839_.size(); i++) {
 				to.m_38853_(i).m_5852_(from.m_38853_(i).m_7993_().m_41777_());
 			}

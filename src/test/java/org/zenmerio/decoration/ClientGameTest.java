@@ -3,6 +3,8 @@ package org.zenmerio.decoration;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -43,8 +45,17 @@ class ClientGameTest extends GameTest {
 		assertTrue(tabs.contains("tab ywzj_decoration:tab_furniture \"Furniture\" icon 1 ywzj_decoration:plain_texture_item {textureLocation:\"furniture:textures/tab.png\"}\n"
 				+ "  drawn by PlainTextureItemRenderer\n  furniture:textures/tab.png: 4 vertices"), tabs);
 		assertTrue(tabs.contains("  1 furniture:broken \"item.furniture.broken\"\n  1 furniture:chair \"item.furniture.chair\"\n  1 furniture:lamp \"Lamp\""), tabs);
-		assertTrue(tabs.contains("tab ywzj_decoration:tab_plants \"Plants\" icon 1 plants:fern\n  drawn by DecorationItemRenderer"), tabs);
+		// The fern has no item model with the builtin/entity parent, so the game draws it as a plain item.
+		assertTrue(tabs.contains("tab ywzj_decoration:tab_plants \"Plants\" icon 1 plants:fern\n  drawn as a plain item"), tabs);
 		assertTrue(tabs.contains("tab ywzj_decoration:tab_empty \"Empty\" icon 1 ywzj_decoration:sewing_machine\n"), tabs);
+	}
+
+	@Test
+	void j2LeavesOutPacksWithoutPackMetaOrNamespace() {
+		String log = game.log();
+		// "empty" has no pack.mcmeta, so it is no resource or data pack; "blank" has an empty decoration_pack.json.
+		assertTrue(log.contains("tab_empty ywzj_decoration:tab_furniture ywzj_decoration:tab_plants\n"), log);
+		assertTrue(log.contains("assets packs: ywzj_decoration/furniture ywzj_decoration/plants\ndata packs: ywzj_decoration/furniture ywzj_decoration/plants\n"), log);
 	}
 
 	@Test
@@ -62,24 +73,24 @@ class ClientGameTest extends GameTest {
 
 	@Test
 	void j4UseBreakAndPick() {
-		act("gamemode creative;hold furniture:lamp;look 0;use 3 0 0;hold minecraft:stick");
+		act("gamemode creative;hold furniture:lamp;look 0;use 3 0 0;use 4 0 0;use 13 0 0;hold minecraft:stick");
 		assertEquals("client: SUCCESS\nserver: CONSUME", act("use 3 1 0"));
 		assertEquals(1, entity(true, 3).getAnimationTrigger());
 		assertEquals(0, entity(false, 3).getAnimationTrigger());
 		assertTrue(act("pick 3 1 0;inv").contains("slot 0: 1 furniture:lamp"));
-		String out = act("hold minecraft:air;break 3 1 0;inv;block 3 1 0");
+		assertTrue(act("break 13 1 0").endsWith("drops []"));
+		entity(false, 4).setDisplayId(null);
+		// In survival, pick only selects a stack the inventory holds; no display id drops nothing.
+		assertTrue(act("gamemode survival;break 4 1 0").endsWith("drops []"));
+		String out = act("hold minecraft:stick;pick 3 1 0;inv");
+		assertTrue(out.contains("picked nothing") && out.contains("slot 0: 1 minecraft:stick"), out);
+		assertTrue(act("give furniture:lamp;pick 3 1 0;inv").contains("slot 0: 1 furniture:lamp\nslot 1: 1 minecraft:stick"));
+		out = act("hold minecraft:air;break 3 1 0;inv;block 3 1 0");
 		assertTrue(out.contains("drops [1 furniture:lamp]") && out.contains("slot 0: 1 furniture:lamp") && out.contains("client: minecraft:air"), out);
 		var state = game.server.level.m_8055_(new BlockPos(1, 1, 0));
 		assertEquals("ywzj_decoration:decoration_block[facing=east]", state.m_60717_(Rotation.CLOCKWISE_90).toString());
 		assertEquals("ywzj_decoration:decoration_block[facing=south]", state.m_60734_().m_6943_(state, Mirror.LEFT_RIGHT).toString());
 		assertEquals(state, state.m_60734_().m_6943_(state, Mirror.FRONT_BACK));
-	}
-
-	@Test
-	void j4DropsNothingWithoutADisplayId() {
-		act("gamemode creative;hold furniture:lamp;use 4 0 0");
-		entity(false, 4).setDisplayId(null);
-		assertTrue(act("break 4 1 0").endsWith("drops []"));
 	}
 
 	@Test
@@ -95,8 +106,11 @@ class ClientGameTest extends GameTest {
 
 	@Test
 	void j6TagsMatchOnBothSidesAndSurviveSave() {
-		String out = act("gamemode creative;hold furniture:lamp;look 90;use 8 0 0;save;block 8 1 0");
-		String tag = "{displayId:\"furniture:lamp\",scale:1.0f,xOffset:0.0f,yOffset:0.0f,zOffset:0.0f,xRot:0.0f,yRot:270.0f,zRot:0.0f}";
+		act("gamemode creative;hold furniture:lamp;look 90;use 8 0 0");
+		// Set on the server alone: after save the client has the server's values.
+		entity(false, 8).setScale(2.0F);
+		String out = act("save;block 8 1 0");
+		String tag = "{displayId:\"furniture:lamp\",scale:2.0f,xOffset:0.0f,yOffset:0.0f,zOffset:0.0f,xRot:0.0f,yRot:270.0f,zRot:0.0f}";
 		assertTrue(out.contains("server: ywzj_decoration:decoration_block[facing=east] " + tag), out);
 		assertTrue(out.contains("client: ywzj_decoration:decoration_block[facing=east] " + tag), out);
 		CompoundTag noScale = new CompoundTag();
@@ -131,7 +145,10 @@ class ClientGameTest extends GameTest {
 		act("gamemode creative;hold furniture:lamp;look 0;use 10 0 0");
 		assertTrue(act("render").contains(rest));
 		act("use 10 1 0;render;wait 200");
-		assertFalse(act("render").contains(rest));
+		// The shade, which the animation names, rises; the base, which no animation names, stays put.
+		String frame = act("render");
+		Matcher moved = Pattern.compile("lamp.png: 48 vertices x 10\\.\\d+\\.\\.10\\.\\d+ y 1\\.000\\.\\.([0-9.]+)").matcher(frame);
+		assertTrue(moved.find() && Float.parseFloat(moved.group(1)) > 1.76F, frame);
 		act("wait 300");
 		assertTrue(act("render").contains(rest));
 		// A trigger already stepped when first drawn plays the animation once too.

@@ -14,7 +14,8 @@ import org.zenmerio.decoration.all.AllMenus;
 import org.zenmerio.decoration.blockentity.SewingMachineBlockEntity;
 
 /**
- * Menu of the sewing machine: one output slot that can only be taken from.
+ * Menu of the sewing machine: one output slot that can only be taken from, then the player's
+ * inventory as the game's menus hold it: 27 main slots, then the 9 hotbar slots.
  */
 public class SewingMachineMenu extends ApricityContainerMenu {
 	private final SewingMachineBlockEntity blockEntity;
@@ -38,19 +39,21 @@ public class SewingMachineMenu extends ApricityContainerMenu {
 				return false;
 			}
 		});
+		for (int i = 9; i < 36; i++) {
+			m_38897_(new Slot(inventory, i, 0, 0));
+		}
+		for (int i = 0; i < 9; i++) {
+			m_38897_(new Slot(inventory, i, 0, 0));
+		}
 	}
 
 	public Container getOutput() {
 		return output;
 	}
 
-	public SewingMachineBlockEntity getBlockEntity() {
-		return blockEntity;
-	}
-
 	/**
-	 * Moves the output into the player's inventory; what does not fit stays. Empty when nothing
-	 * moved, so the shift-click loop stops.
+	 * Moves the output into the player's inventory slots, hotbar first; what does not fit stays.
+	 * Empty when nothing moved, so the shift-click loop stops.
 	 */
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
@@ -60,9 +63,7 @@ public class SewingMachineMenu extends ApricityContainerMenu {
 		Slot slot = m_38853_(0);
 		ItemStack stack = slot.m_7993_();
 		ItemStack moved = stack.m_41777_();
-		int before = stack.m_41613_();
-		player.m_150109_().m_36054_(stack);
-		if (stack.m_41613_() == before) {
+		if (!m_38903_(stack, 1, f_38839_.size(), true)) {
 			return ItemStack.f_41583_;
 		}
 		slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);

@@ -13,9 +13,6 @@ public class DecorationAction {
 	public float yRot;
 	public float zRot;
 
-	public DecorationAction() {
-	}
-
 	public DecorationAction(float scale, float xOffset, float yOffset, float zOffset, float xRot, float yRot, float zRot) {
 		this.scale = scale;
 		this.xOffset = xOffset;

@@ -1,11 +1,11 @@
 package org.zenmerio.decoration.recipe;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
@@ -29,13 +29,7 @@ public class SewingRecipeSerializer implements RecipeSerializer<SewingRecipe> {
 				throw new JsonParseException("Material without ingredient");
 			}
 			int count = material.has("count") ? material.get("count").getAsInt() : 1;
-			if (count < 1) {
-				throw new JsonParseException("Material count must be at least 1, was " + count);
-			}
 			materials.add(new SewingIngredient(Ingredient.m_43917_(material.get("ingredient")), count));
-		}
-		if (materials.isEmpty()) {
-			throw new JsonParseException("No materials");
 		}
 		ResourceLocation result = json.has("result") ? ResourceLocation.m_135820_(json.get("result").getAsString()) : null;
 		if (result == null) {

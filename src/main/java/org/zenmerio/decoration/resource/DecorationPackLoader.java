@@ -1,5 +1,7 @@
 package org.zenmerio.decoration.resource;
 
+import com.google.gson.JsonParseException;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -7,9 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.PathPackResources;
 import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.server.packs.repository.PackSource;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -45,7 +50,12 @@ public class DecorationPackLoader {
 						continue;
 					}
 					try (var reader = Files.newBufferedReader(metaFile)) {
-						packs.add(new DecorationPack(folder, GsonUtil.GSON.fromJson(reader, DecorationPackMeta.class)));
+						DecorationPackMeta meta = GsonUtil.GSON.fromJson(reader, DecorationPackMeta.class);
+						// An empty file reads as null; a pack needs its namespace.
+						if (meta == null || meta.getNamespace() == null) {
+							throw new JsonParseException("No namespace in " + META_FILE);
+						}
+						packs.add(new DecorationPack(folder, meta));
 					} catch (Exception e) {
 						YwzjDecoration.LOGGER.error("Failed to read decoration pack {}", folder, e);
 					}
@@ -62,13 +72,19 @@ public class DecorationPackLoader {
 	}
 
 	/**
-	 * Offers every pack as a resource pack and as a data pack, so its assets and data load on each
-	 * side.
+	 * Offers every pack as a resource pack and as a data pack, always on, so its assets and data
+	 * load on each side. A pack without a readable pack.mcmeta gets no Pack and is left out.
 	 */
 	@SubscribeEvent
 	public static void onAddPackFinders(AddPackFindersEvent event) {
-		event.addRepositorySource(consumer -> INSTANCE.decorationPacks.forEach(pack ->
-				consumer.accept(new Pack(YwzjDecoration.MOD_ID + "/" + pack.root().getFileName(), pack.root()))));
+		event.addRepositorySource(consumer -> INSTANCE.decorationPacks.forEach(pack -> {
+			String name = pack.root().getFileName().toString();
+			Pack found = Pack.m_245429_(YwzjDecoration.MOD_ID + "/" + name, Component.m_237113_(name), true,
+					id -> new PathPackResources(id, pack.root(), false), event.getPackType(), Pack.Position.TOP, PackSource.f_10528_);
+			if (found != null) {
+				consumer.accept(found);
+			}
+		}));
 	}
 
 	public record DecorationPack(Path root, DecorationPackMeta meta) {

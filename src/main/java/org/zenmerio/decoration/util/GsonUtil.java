@@ -4,13 +4,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
-import com.google.gson.JsonSerializer;
 
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * The mod's Gson: plain JSON plus ids written as "namespace:path" strings.
+ * The mod's Gson: plain JSON plus ids read from "namespace:path" strings.
  */
 public final class GsonUtil {
 	public static final Gson GSON = new GsonBuilder()
@@ -21,7 +19,6 @@ public final class GsonUtil {
 				}
 				return id;
 			})
-			.registerTypeAdapter(ResourceLocation.class, (JsonSerializer<ResourceLocation>) (id, type, context) -> new JsonPrimitive(id.toString()))
 			.create();
 
 	private GsonUtil() {

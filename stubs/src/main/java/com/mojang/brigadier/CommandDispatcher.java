@@ -29,6 +29,6 @@ public class CommandDispatcher<S> {
 		if (node == null || node.command == null) {
 			throw new CommandSyntaxException("Unknown or incomplete command: " + input);
 		}
-		return node.command.run(new CommandContext<>(source, input));
+		return node.command.run(new CommandContext<>(source));
 	}
 }

@@ -27,8 +27,6 @@ public class FriendlyByteBuf {
 	public BlockPos m_130135_() { return take(BlockPos.class); }
 	public FriendlyByteBuf m_130130_(int value) { return put(value); }
 	public int m_130242_() { return take(Integer.class); }
-	public FriendlyByteBuf m_130070_(String value) { return put(value); }
-	public String m_130277_() { return take(String.class); }
 	public FriendlyByteBuf writeFloat(float value) { return put(value); }
 	public float readFloat() { return take(Float.class); }
 

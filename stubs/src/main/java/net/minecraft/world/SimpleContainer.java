@@ -12,6 +12,11 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
+	public int m_6643_() {
+		return items.size();
+	}
+
+	@Override
 	public ItemStack m_8020_(int slot) {
 		return items.get(slot);
 	}
@@ -22,12 +27,10 @@ public class SimpleContainer implements Container {
 		m_6596_();
 	}
 
-	@Override
 	public boolean m_7983_() {
 		return items.stream().allMatch(ItemStack::m_41619_);
 	}
 
-	@Override
 	public void m_6596_() {
 	}
 }

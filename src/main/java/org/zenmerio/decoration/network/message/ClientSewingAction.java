@@ -43,10 +43,11 @@ public record ClientSewingAction(int containerId, ResourceLocation recipeId) {
 		context.get().setPacketHandled(true);
 	}
 
-	// Nothing happens unless the output is free and every material is there.
+	// Nothing happens unless the decoration is registered on this side, the output is free and
+	// every material is there.
 	private static void sew(SewingRecipe recipe, Container output, Inventory inventory) {
 		ItemStack result = recipe.m_8043_(RegistryAccess.f_243945_).m_41777_();
-		if (!output.m_8020_(0).m_41619_()) {
+		if (result.m_41619_() || !output.m_8020_(0).m_41619_()) {
 			return;
 		}
 		Map<Integer, Integer> plan = recipe.planConsumption(inventory);

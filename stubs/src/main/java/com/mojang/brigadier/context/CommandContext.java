@@ -1,20 +1,14 @@
-// Replacement for Brigadier's CommandContext: the source and the input of one run.
+// Replacement for Brigadier's CommandContext: the source of one run.
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {
 	private final S source;
-	private final String input;
 
-	public CommandContext(S source, String input) {
+	public CommandContext(S source) {
 		this.source = source;
-		this.input = input;
 	}
 
 	public S getSource() {
 		return source;
-	}
-
-	public String getInput() {
-		return input;
 	}
 }

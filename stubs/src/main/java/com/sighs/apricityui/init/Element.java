@@ -6,7 +6,6 @@ import java.util.function.Consumer;
 
 public class Element {
 	public final String tag;
-	private final Map<String, String> attributes = new HashMap<>();
 	private final Map<String, String> style = new LinkedHashMap<>();
 	private final List<Element> children = new ArrayList<>();
 	private final List<Consumer<Event>> clickListeners = new ArrayList<>();
@@ -41,7 +40,7 @@ public class Element {
 					}
 				}
 			}
-			default -> attributes.put(name, value);
+			default -> { }
 		}
 	}
 
@@ -64,7 +63,7 @@ public class Element {
 	/** Fires the click listeners; a disabled element fires none. */
 	public void click() {
 		if (!disabled) {
-			new ArrayList<>(clickListeners).forEach(listener -> listener.accept(new Event("click", this)));
+			new ArrayList<>(clickListeners).forEach(listener -> listener.accept(new Event()));
 		}
 	}
 
@@ -86,11 +85,7 @@ public class Element {
 	}
 
 	private double px(String name) {
-		try {
-			return Double.parseDouble(style.getOrDefault(name, "0").replace("px", "").strip());
-		} catch (NumberFormatException e) {
-			return 0.0D;
-		}
+		return Double.parseDouble(style.getOrDefault(name, "0").replace("px", "").strip());
 	}
 
 	/** One line per element, children indented two spaces per depth. */
@@ -121,7 +116,7 @@ public class Element {
 		children.forEach(child -> child.describe(lines, indent + "  "));
 	}
 
-	public record Event(String type, Element target) {
+	public record Event() {
 	}
 
 	public static class DOMRect {

@@ -1,7 +1,7 @@
 // Stand-in for ApricityUI's ApricityContainerMenu: a container menu that keeps the player's inventory.
 package com.sighs.apricityui.screen;
 
-import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
 
 public abstract class ApricityContainerMenu extends AbstractContainerMenu {
@@ -14,10 +14,5 @@ public abstract class ApricityContainerMenu extends AbstractContainerMenu {
 
 	public Inventory getPlayerInventory() {
 		return playerInventory;
-	}
-
-	@Override
-	public boolean m_6875_(Player player) {
-		return true;
 	}
 }

@@ -14,8 +14,6 @@ import org.w3c.dom.Node;
 
 public class ApricityScreen extends Screen {
 	private final String template;
-	private boolean pauseGame = true;
-	private boolean showDefaultBackground = true;
 	private Document document;
 
 	public ApricityScreen(String template) {
@@ -23,8 +21,8 @@ public class ApricityScreen extends Screen {
 		this.template = template;
 	}
 
-	public void setPauseGame(boolean pauseGame) { this.pauseGame = pauseGame; }
-	public void setShowDefaultBackground(boolean show) { this.showDefaultBackground = show; }
+	public void setPauseGame(boolean pauseGame) { }
+	public void setShowDefaultBackground(boolean show) { }
 	public Document getLinkedDocument() { return document; }
 
 	@Override
@@ -32,14 +30,11 @@ public class ApricityScreen extends Screen {
 		String path = "apricity/" + template;
 		Map<ResourceLocation, Resource> found = Minecraft.m_91087_().m_91098_()
 				.m_214159_("apricity", id -> id.m_135815_().equals(path));
-		if (found.isEmpty()) {
-			throw new IllegalStateException("No template " + path);
-		}
 		try (InputStream in = found.values().iterator().next().m_215507_()) {
 			document = new Document(toElement(DocumentBuilderFactory.newInstance().newDocumentBuilder()
 					.parse(in).getDocumentElement()));
 		} catch (Exception e) {
-			throw new IllegalStateException("Bad template " + path + ": " + e.getMessage(), e);
+			throw new IllegalStateException("Template " + path, e);
 		}
 	}
 

@@ -5,12 +5,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	public final MinecraftServer server;
-	public int permissionLevel;
 	public int containerCounter;
 
 	public ServerPlayer(MinecraftServer server) {
 		super(server.level);
-		this.server = server;
 	}
 }

@@ -7,15 +7,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	private final Component title;
-	private final Supplier<ItemStack> icon;
-	private final DisplayItemsGenerator generator;
+	private final Builder builder;
 	private final List<ItemStack> displayItems = new ArrayList<>();
 
 	private CreativeModeTab(Builder builder) {
-		title = builder.title;
-		icon = builder.icon;
-		generator = builder.generator;
+		this.builder = builder;
 	}
 
 	public static Builder builder() {
@@ -23,11 +19,11 @@ public class CreativeModeTab {
 	}
 
 	public Component getDisplayName() {
-		return title;
+		return builder.title;
 	}
 
 	public ItemStack getIconItem() {
-		return icon.get();
+		return builder.icon.get();
 	}
 
 	public List<ItemStack> getDisplayItems() {
@@ -36,7 +32,7 @@ public class CreativeModeTab {
 
 	public void buildContents() {
 		displayItems.clear();
-		generator.accept(new ItemDisplayParameters(), new Output() {
+		builder.generator.accept(new ItemDisplayParameters(), new Output() {
 			@Override
 			public void m_246342_(ItemStack stack) {
 				displayItems.add(stack);
@@ -62,8 +58,8 @@ public class CreativeModeTab {
 
 	public static class Builder {
 		private Component title;
-		private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
-		private DisplayItemsGenerator generator = (p, o) -> { };
+		private Supplier<ItemStack> icon;
+		private DisplayItemsGenerator generator;
 
 		public Builder m_257941_(Component title) {
 			this.title = title;

@@ -35,22 +35,23 @@ public abstract class Level implements BlockGetter {
 		return states.getOrDefault(pos, (pos.y() <= 0 ? Blocks.STONE : Blocks.AIR).m_49966_());
 	}
 
-	/** Sets the state; a new block that is an EntityBlock gets its block entity. */
+	/** Sets the state; a replaced block's onRemove runs on the server; a new EntityBlock gets its block entity. */
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		BlockState old = m_8055_(pos);
 		if (old.equals(state)) {
 			return false;
 		}
 		states.put(pos, state);
-		BlockEntity blockEntity = blockEntities.get(pos);
 		if (old.m_60734_() != state.m_60734_()) {
+			if (!clientSide) {
+				old.m_60734_().m_6810_(old, this, pos, state, false);
+			}
 			blockEntities.remove(pos);
+			BlockEntity blockEntity;
 			if (state.m_60734_() instanceof EntityBlock entityBlock && (blockEntity = entityBlock.m_142194_(pos, state)) != null) {
 				blockEntity.setLevel(this);
 				blockEntities.put(pos, blockEntity);
 			}
-		} else if (blockEntity != null) {
-			blockEntity.setBlockState(state);
 		}
 		return true;
 	}

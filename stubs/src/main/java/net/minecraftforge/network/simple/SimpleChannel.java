@@ -12,12 +12,10 @@ import net.minecraftforge.network.*;
 
 public class SimpleChannel {
 	private final ResourceLocation name;
-	private final String version;
 	public final Map<Class<?>, Codec<?>> messages = new LinkedHashMap<>();
 
 	public SimpleChannel(ResourceLocation name, String version) {
 		this.name = name;
-		this.version = version;
 	}
 
 	public ResourceLocation name() {
@@ -46,9 +44,6 @@ public class SimpleChannel {
 	@SuppressWarnings("unchecked")
 	private <M> void deliver(M message, ServerPlayer sender) {
 		Codec<M> codec = (Codec<M>) messages.get(message.getClass());
-		if (codec == null) {
-			throw new IllegalStateException("Unregistered message on " + name + " " + version + ": " + message.getClass());
-		}
 		FriendlyByteBuf buf = new FriendlyByteBuf();
 		codec.encoder.accept(message, buf);
 		NetworkEvent.Context context = new NetworkEvent.Context(sender);

@@ -14,11 +14,10 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.AABB;
 
-import org.joml.Vector3f;
-
 /**
- * A display's Bedrock model: the file's first geometry baked once, and a shared instance kept in
- * the rest pose. Without any geometry there is no baked model and nothing is drawn.
+ * A display's Bedrock model: the file's first geometry baked once with the display's baker options,
+ * and a shared instance kept in the rest pose. Without any geometry there is no baked model and
+ * nothing is drawn.
  */
 public class DecorationBedrockModel implements BoneIndexProvider {
     @Nullable
@@ -30,23 +29,10 @@ public class DecorationBedrockModel implements BoneIndexProvider {
 
     public DecorationBedrockModel(BedrockModelPOJO pojo, BakerOptions bakerOptions) {
         this.bakedModel = pojo.geometry == null || pojo.geometry.isEmpty() || pojo.geometry.get(0) == null
-                ? null : new BakedBedrockModel(pojo.geometry.get(0));
+                ? null : new BakedBedrockModel(pojo.geometry.get(0), bakerOptions);
         this.restInstance = createBakedInstance();
-        this.renderBoundingBox = restInstance == null ? null : measure(restInstance);
-    }
-
-    /** The rest pose as drawn, bone rotations included. */
-    @Nullable
-    private static AABB measure(BakedModelInstance instance) {
-        Vector3f min = new Vector3f(Float.POSITIVE_INFINITY);
-        Vector3f max = new Vector3f(Float.NEGATIVE_INFINITY);
-        Vector3f v = new Vector3f();
-        instance.render(new PoseStack(), (pose, x, y, z) -> {
-            pose.transformPosition(x, y, z, v);
-            min.min(v);
-            max.max(v);
-        });
-        return min.x > max.x ? null : new AABB(min.x, min.y, min.z, max.x, max.y, max.z);
+        // The rest pose as drawn, bone rotations included.
+        this.renderBoundingBox = restInstance == null ? null : restInstance.getBounds();
     }
 
     public boolean hasBakedModel() {
@@ -63,11 +49,10 @@ public class DecorationBedrockModel implements BoneIndexProvider {
         return bakedModel == null ? null : new BakedModelInstance(bakedModel);
     }
 
-    /** The light is not used. */
     public void renderToBuffer(@Nullable BakedModelInstance instance, PoseStack poseStack, MultiBufferSource bufferSource,
                                ResourceLocation texture, int packedLight) {
         if (instance != null) {
-            instance.render(poseStack, bufferSource.m_6299_(RenderType.m_110473_(texture)));
+            instance.render(poseStack, bufferSource.m_6299_(RenderType.m_110473_(texture)), packedLight);
         }
     }
 

@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's Block: default behaviour of the members the mod overrides or calls.
+// Stand-in for Minecraft's Block: default behaviour of the members the example calls; the rest are declared for the mod's overrides.
 package net.minecraft.world.level.block;
 
-import java.util.List;
+import com.google.gson.*;
+import java.io.*;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
@@ -48,11 +52,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public BlockState m_6843_(BlockState state, Rotation rotation) {
-		return state;
+		return null;
 	}
 
 	public BlockState m_6943_(BlockState state, Mirror mirror) {
-		return state;
+		return null;
 	}
 
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -60,32 +64,49 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		return m_5940_(state, level, pos, context);
+		return null;
 	}
 
 	public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) {
-		return m_5940_(state, level, pos, CollisionContext.m_82749_());
+		return null;
 	}
 
 	public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) {
-		return 0.2F;
+		return 0;
 	}
 
 	public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) {
-		return air;
+		return false;
 	}
 
 	public RenderShape m_7514_(BlockState state) {
-		return air ? RenderShape.INVISIBLE : RenderShape.MODEL;
+		return null;
 	}
 
 	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
 		return InteractionResult.PASS;
 	}
 
-	/** Plain blocks drop their own item. */
+	/** The items its loot table, data/<ns>/loot_tables/blocks/<name>.json, names; nothing without one. */
 	public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
-		return air ? List.of() : List.of(new ItemStack(this));
+		ResourceLocation id = BuiltInRegistries.BLOCK.m_7981_(this);
+		List<ItemStack> drops = new ArrayList<>();
+		var table = MinecraftServer.current().m_177941_().m_213713_(new ResourceLocation(id.m_135827_(), "loot_tables/blocks/" + id.m_135815_() + ".json"));
+		if (table.isPresent()) {
+			try (Reader reader = table.get().m_215508_()) {
+				for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
+					for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+						drops.add(new ItemStack(BuiltInRegistries.f_257033_.get(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString()))));
+					}
+				}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+		return drops;
+	}
+
+	public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
 	}
 
 	public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter level, BlockPos pos, Player player) {

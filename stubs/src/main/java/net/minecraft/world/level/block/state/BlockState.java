@@ -29,6 +29,10 @@ public final class BlockState {
 		return (T) values.get(property);
 	}
 
+	public boolean m_60713_(Block other) {
+		return block == other;
+	}
+
 	public BlockState m_60717_(Rotation rotation) {
 		return block.m_6843_(this, rotation);
 	}

@@ -16,10 +16,7 @@ public class StateDefinition<O, S> {
 	}
 
 	public static class Builder<O, S> {
-		final List<Property<?>> properties = new ArrayList<>();
-
 		public Builder<O, S> m_61104_(Property<?>... added) {
-			properties.addAll(List.of(added));
 			return this;
 		}
 

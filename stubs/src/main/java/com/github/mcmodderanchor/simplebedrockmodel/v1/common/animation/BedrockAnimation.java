@@ -18,17 +18,13 @@ public class BedrockAnimation implements Animation {
 
 	private BedrockAnimation(String name, BedrockAnimationFile.Animation json, BoneIndexProvider bones) {
 		this.name = name;
-		float lastKey = 0;
 		for (var e : json.bones == null ? Map.<String, BedrockAnimationFile.BoneChannels>of().entrySet() : json.bones.entrySet()) {
 			Track track = new Track(bones.getBoneIndex(e.getKey()), keyframes(e.getValue().rotation), keyframes(e.getValue().position));
-			for (TreeMap<Float, Vector3f> frames : List.of(track.rotation, track.position)) {
-				lastKey = frames.isEmpty() ? lastKey : Math.max(lastKey, frames.lastKey());
-			}
 			if (track.bone >= 0) {
 				tracks.add(track);
 			}
 		}
-		this.endTimeS = json.animationLength != null ? json.animationLength : lastKey;
+		this.endTimeS = json.animationLength != null ? json.animationLength : 0;
 	}
 
 	/** The file's animations; bones the provider does not know are left out. */
@@ -40,20 +36,16 @@ public class BedrockAnimation implements Animation {
 		return result;
 	}
 
-	/** A [x,y,z] or a number is one constant value; an object maps times to values. */
-	private static TreeMap<Float, Vector3f> keyframes(JsonElement json) {
+	/** Times mapped to [x,y,z] values. */
+	private static TreeMap<Float, Vector3f> keyframes(JsonObject json) {
 		TreeMap<Float, Vector3f> frames = new TreeMap<>();
-		if (json != null && json.isJsonObject()) {
-			json.getAsJsonObject().entrySet().forEach(e -> frames.put(Float.parseFloat(e.getKey()), vector(e.getValue())));
-		} else if (json != null) {
-			frames.put(0.0F, vector(json));
+		if (json != null) {
+			json.entrySet().forEach(e -> {
+				JsonArray a = e.getValue().getAsJsonArray();
+				frames.put(Float.parseFloat(e.getKey()), new Vector3f(a.get(0).getAsFloat(), a.get(1).getAsFloat(), a.get(2).getAsFloat()));
+			});
 		}
 		return frames;
-	}
-
-	private static Vector3f vector(JsonElement json) {
-		JsonArray a = json.isJsonArray() ? json.getAsJsonArray() : null;
-		return a == null ? new Vector3f(json.getAsFloat()) : new Vector3f(a.get(0).getAsFloat(), a.get(1).getAsFloat(), a.get(2).getAsFloat());
 	}
 
 	private static Vector3f sample(TreeMap<Float, Vector3f> frames, float timeS) {
@@ -82,7 +74,7 @@ public class BedrockAnimation implements Animation {
 		return name;
 	}
 
-	/** animation_length, or the last keyframe time when the file gives none. */
+	/** animation_length, or 0 when the file gives none. */
 	public float getSpecifiedEndTimeS() {
 		return endTimeS;
 	}

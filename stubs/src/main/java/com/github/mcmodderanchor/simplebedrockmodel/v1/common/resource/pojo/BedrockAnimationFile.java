@@ -1,13 +1,11 @@
-// Stand-in for SimpleBedrockModel's BedrockAnimationFile: the Bedrock animation JSON subset; a channel is a [x,y,z] constant or {"time": [x,y,z]} keyframes.
+// Stand-in for SimpleBedrockModel's BedrockAnimationFile: the Bedrock animation JSON subset; a channel is {"time": [x,y,z]} keyframes.
 package com.github.mcmodderanchor.simplebedrockmodel.v1.common.resource.pojo;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import java.util.Map;
 
 public class BedrockAnimationFile {
-	@SerializedName("format_version")
-	public String formatVersion;
 	public Map<String, Animation> animations;
 
 	public static class Animation {
@@ -17,7 +15,7 @@ public class BedrockAnimationFile {
 	}
 
 	public static class BoneChannels {
-		public JsonElement rotation;
-		public JsonElement position;
+		public JsonObject rotation;
+		public JsonObject position;
 	}
 }

@@ -5,18 +5,11 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class BedrockModelPOJO {
-	@SerializedName("format_version")
-	public String formatVersion;
 	@SerializedName("minecraft:geometry")
 	public List<Geometry> geometry;
 
 	public static class Geometry {
-		public Description description;
 		public List<Bone> bones;
-	}
-
-	public static class Description {
-		public String identifier;
 	}
 
 	public static class Bone {

@@ -1,4 +1,4 @@
-// Stand-in for SimpleBedrockModel's BakedBedrockModel: one geometry's bones, parents first, with cubes and bind pose (1/16 block units).
+// Stand-in for SimpleBedrockModel's BakedBedrockModel: one geometry's bones, parents first, with cubes and bind pose (1/16 block units); bones the options don't name as animated are folded: no index.
 package com.github.mcmodderanchor.simplebedrockmodel.v2.common.model.baked;
 
 import com.github.mcmodderanchor.simplebedrockmodel.v1.common.BoneIndexProvider;
@@ -11,31 +11,25 @@ import org.joml.Vector3f;
 
 public class BakedBedrockModel implements BoneIndexProvider {
 	/** A cube is {minX, minY, minZ, maxX, maxY, maxZ}. */
-	public record Bone(String name, int parent, Vector3f pivot, List<float[]> cubes) {
+	public record Bone(int parent, Vector3f pivot, List<float[]> cubes) {
 	}
 
 	private final List<Bone> bones = new ArrayList<>();
 	private final Map<String, Integer> indices = new HashMap<>();
+	private final Set<String> animatedBones;
 	private final ArrayPoseBuilder bindPose = new ArrayPoseBuilder();
 	private final Vector3f min = new Vector3f(Float.POSITIVE_INFINITY);
 	private final Vector3f max = new Vector3f(Float.NEGATIVE_INFINITY);
 
-	public BakedBedrockModel(BedrockModelPOJO.Geometry geometry) {
-		List<BedrockModelPOJO.Bone> pending = new ArrayList<>(geometry.bones == null ? List.of() : geometry.bones);
-		pending.removeIf(b -> b == null || b.name == null);
-		List<String> names = new ArrayList<>();
-		pending.forEach(b -> names.add(b.name));
-		// A bone waits for its parent; when all wait (a cycle), the first becomes a root.
-		while (!pending.isEmpty()) {
-			int before = pending.size();
-			pending.removeIf(b -> (!names.contains(b.parent) || indices.containsKey(b.parent)) && add(b));
-			if (pending.size() == before) {
-				add(pending.remove(0));
-			}
+	public BakedBedrockModel(BedrockModelPOJO.Geometry geometry, BakerOptions options) {
+		this.animatedBones = options.animatedBones;
+		// In file order: a parent comes before its children.
+		for (BedrockModelPOJO.Bone bone : geometry.bones == null ? List.<BedrockModelPOJO.Bone>of() : geometry.bones) {
+			add(bone);
 		}
 	}
 
-	private boolean add(BedrockModelPOJO.Bone bone) {
+	private void add(BedrockModelPOJO.Bone bone) {
 		int index = bones.size();
 		int parent = indices.getOrDefault(bone.parent, -1);
 		indices.put(bone.name, index);
@@ -49,9 +43,8 @@ public class BakedBedrockModel implements BoneIndexProvider {
 				max.max(from).max(to);
 			}
 		}
-		bones.add(new Bone(bone.name, parent, vector(bone.pivot), cubes));
+		bones.add(new Bone(parent, vector(bone.pivot), cubes));
 		bindPose.add(new ZYXBoneTransformFactory().create(index, vector(bone.rotation).mul((float) Math.PI / 180), new Vector3f()));
-		return true;
 	}
 
 	private static Vector3f vector(@Nullable float[] v) {
@@ -60,7 +53,7 @@ public class BakedBedrockModel implements BoneIndexProvider {
 
 	@Override
 	public int getBoneIndex(String boneName) {
-		return indices.getOrDefault(boneName, -1);
+		return animatedBones.contains(boneName) ? indices.getOrDefault(boneName, -1) : -1;
 	}
 
 	public List<Bone> getBones() {

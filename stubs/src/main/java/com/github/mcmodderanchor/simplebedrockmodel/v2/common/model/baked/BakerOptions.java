@@ -1,12 +1,15 @@
-// Stand-in for SimpleBedrockModel's BakerOptions: this stand-in bakes every bone alike, so it only takes the options.
+// Stand-in for SimpleBedrockModel's BakerOptions: the bones that animations move; the baker folds the others.
 package com.github.mcmodderanchor.simplebedrockmodel.v2.common.model.baked;
 
 import com.github.mcmodderanchor.simplebedrockmodel.v1.common.resource.pojo.BedrockAnimationFile;
 import java.util.*;
 
 public class BakerOptions {
+	final Set<String> animatedBones;
+
 	public BakerOptions(Set<String> animatedBones, LinkedHashSet<String> keptBones, HashSet<String> skippedBones,
 						boolean option1, boolean option2, boolean option3) {
+		this.animatedBones = Set.copyOf(animatedBones);
 	}
 
 	/** Names of the bones that any animation of the file moves. */

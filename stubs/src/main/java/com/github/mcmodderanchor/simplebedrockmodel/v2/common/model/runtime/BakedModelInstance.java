@@ -5,6 +5,9 @@ import com.github.mcmodderanchor.simplebedrockmodel.v2.common.model.baked.BakedB
 import com.maydaymemory.mae.basic.*;
 import com.mojang.blaze3d.vertex.*;
 import java.util.List;
+import java.util.function.Consumer;
+import javax.annotation.Nullable;
+import net.minecraft.world.phys.AABB;
 import org.joml.*;
 
 public class BakedModelInstance {
@@ -33,8 +36,24 @@ public class BakedModelInstance {
 		this.pose = bindPose;
 	}
 
-	/** Bone matrix: parent's, then move by the pose's translation, then rotate about the pivot. */
-	public void render(PoseStack poseStack, VertexConsumer consumer) {
+	public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight) {
+		corners(v -> consumer.vertex(poseStack.pose(), v.x, v.y, v.z));
+	}
+
+	/** Bounds of the current pose as drawn, in blocks; null without cubes. */
+	@Nullable
+	public AABB getBounds() {
+		Vector3f min = new Vector3f(Float.POSITIVE_INFINITY);
+		Vector3f max = new Vector3f(Float.NEGATIVE_INFINITY);
+		corners(v -> {
+			min.min(v);
+			max.max(v);
+		});
+		return min.x > max.x ? null : new AABB(min.x, min.y, min.z, max.x, max.y, max.z);
+	}
+
+	/** Each face's corners in blocks, moved by the bone matrix: parent's, then the pose's translation, then a rotation about the pivot. */
+	private void corners(Consumer<Vector3f> out) {
 		List<BakedBedrockModel.Bone> bones = model.getBones();
 		Matrix4f[] matrices = new Matrix4f[bones.size()];
 		for (int i = 0; i < matrices.length; i++) {
@@ -45,14 +64,11 @@ public class BakedModelInstance {
 					.translate(t.translation().div(16, new Vector3f()).add(pivot))
 					.rotate(t.quaternion())
 					.translate(pivot.negate());
-			poseStack.m_85836_();
-			poseStack.m_252931_(matrices[i]);
 			for (float[] c : bone.cubes()) {
 				for (int corner : FACES) {
-					consumer.vertex(poseStack.pose(), c[(corner & 1) * 3] / 16, c[1 + (corner >> 1 & 1) * 3] / 16, c[2 + (corner >> 2 & 1) * 3] / 16);
+					out.accept(matrices[i].transformPosition(c[(corner & 1) * 3] / 16, c[1 + (corner >> 1 & 1) * 3] / 16, c[2 + (corner >> 2 & 1) * 3] / 16, new Vector3f()));
 				}
 			}
-			poseStack.m_85849_();
 		}
 	}
 }
