@@ -64,10 +64,8 @@ public class AllItems {
 				// Each new namespace gets its own register, so an id like pack:lamp becomes item
 				// "lamp" under "pack".
 				var register = registers.computeIfAbsent(display.m_135827_(), namespace -> DeferredRegister.create(ForgeRegistries.ITEMS, namespace));
-				var item = register.register(display.m_135815_(), () -> new DecorationItem(display, new Item.Properties().m_41487_(1)));
-				// If two packs list the same id, the later entry replaces the earlier one in this
-				// map.
-				DECORATIONS.put(display, item);
+				// If two packs list the same id, the item of the first serves both.
+				DECORATIONS.computeIfAbsent(display, id -> register.register(id.m_135815_(), () -> new DecorationItem(id, new Item.Properties().m_41487_(1))));
 			}
 		}
 		// Every namespace register must be attached to the bus, or its items never exist.

@@ -3,7 +3,9 @@ package org.zenmerio.decoration.all;
 import static org.zenmerio.decoration.YwzjDecoration.MOD_ID;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
@@ -35,12 +37,15 @@ public class AllTabs {
 					.m_257652_());
 
 	public static void register(IEventBus modEventBus) {
-		// Adds one tab per loaded pack, registered before TABS is attached to the bus.
+		Set<String> namespaces = new HashSet<>();
+		// Adds one tab per namespace, registered before TABS is attached to the bus.
 		DecorationPackLoader.INSTANCE.getDecorationPacks().forEach(decorationPack -> {
 			var namespace = decorationPack.meta().getNamespace();
 			var decorations = decorationPack.listDecorations();
-			// The tab id comes from the pack namespace, so two packs sharing a namespace would
-			// collide here.
+			// The tab id comes from the pack namespace, so a later pack sharing one adds no tab.
+			if (!namespaces.add(namespace)) {
+				return;
+			}
 			TABS.register("tab_" + namespace, () ->
 					CreativeModeTab.builder()
 							.m_257941_(Component.m_237115_(decorationPack.meta().getTitle()))
