@@ -41,11 +41,11 @@ public class AllTabs {
 		// Adds one tab per namespace, registered before TABS is attached to the bus.
 		DecorationPackLoader.INSTANCE.getDecorationPacks().forEach(decorationPack -> {
 			var namespace = decorationPack.meta().getNamespace();
-			var decorations = decorationPack.listDecorations();
 			// The tab id comes from the pack namespace, so a later pack sharing one adds no tab.
 			if (!namespaces.add(namespace)) {
 				return;
 			}
+			var decorations = decorationPack.listDecorations();
 			TABS.register("tab_" + namespace, () ->
 					CreativeModeTab.builder()
 							.m_257941_(Component.m_237115_(decorationPack.meta().getTitle()))
