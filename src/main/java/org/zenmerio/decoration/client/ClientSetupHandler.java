@@ -1,7 +1,5 @@
 package org.zenmerio.decoration.client;
 
-import com.sighs.apricityui.screen.ApricityContainerMenu;
-
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraftforge.api.distmarker.Dist;
@@ -39,7 +37,7 @@ public class ClientSetupHandler {
         // 注册缝纫机菜单客户端处理器
         event.enqueueWork(() -> MenuScreens.m_96206_(
                 AllMenus.SEWING_MACHINE.get(),
-                (menu, inv, title) -> new SewingMachineScreen((ApricityContainerMenu) menu, inv, title)));
+                (menu, inv, title) -> new SewingMachineScreen(menu, inv, title)));
     }
 
     /**

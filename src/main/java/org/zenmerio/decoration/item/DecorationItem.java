@@ -19,7 +19,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
@@ -63,7 +62,7 @@ public class DecorationItem extends Item {
     private static @Nullable String descriptionOf(ResourceLocation displayId) {
         // The description is used as a translation key, not as literal text.
         BaseDisplay display =
-                (BaseDisplay) ClientAssetsManager.INSTANCE
+                ClientAssetsManager.INSTANCE
                         .getDecorationDisplay(displayId)
                         .orElse(null);
         // A missing display or a blank description falls back to the item's normal translated
@@ -127,7 +126,7 @@ public class DecorationItem extends Item {
             return InteractionResult.FAIL;
         }
 
-        BlockState state = ((Block) AllBlocks.DECORATION_BLOCK.get()).m_5573_(placeContext);
+        BlockState state = AllBlocks.DECORATION_BLOCK.get().m_5573_(placeContext);
         if (state == null) {
             return InteractionResult.FAIL;
         }

@@ -27,7 +27,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -130,7 +129,7 @@ public class SewingMachineScreen extends ApricityScreen
         allRecipes.clear();
         if (f_96541_ != null && f_96541_.f_91073_ != null) {
             allRecipes.addAll(f_96541_.f_91073_.m_7465_()
-                    .m_44013_((RecipeType<SewingRecipe>) AllRecipes.SEWING.get()));
+                    .m_44013_(AllRecipes.SEWING.get()));
         }
         // Sorting by display name, then by recipe id, gives a stable order even when two recipes
         // share a name.
@@ -301,7 +300,7 @@ public class SewingMachineScreen extends ApricityScreen
         if (bounds == null) {
             return;
         }
-        BaseDisplay display = (BaseDisplay) ClientAssetsManager.INSTANCE.getDecorationDisplay(selected.getDisplayId())
+        BaseDisplay display = ClientAssetsManager.INSTANCE.getDecorationDisplay(selected.getDisplayId())
                 .orElse(null);
         if (display == null) {
             return;

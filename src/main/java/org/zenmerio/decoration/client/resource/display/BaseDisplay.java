@@ -80,14 +80,12 @@ public class BaseDisplay {
 
     /**
      * Bone index source for animations: the baked model when present, otherwise the model itself.
-     * The double cast goes through Object so the compiler accepts it; it still fails at runtime if
-     * the object does not implement BoneIndexProvider.
      */
     @Nullable
     protected BoneIndexProvider getAnimationIndexProvider() {
         if (this.model == null) return null;
         BakedBedrockModel bakedModel = this.model.getBakedModel();
-        return bakedModel != null ? (BoneIndexProvider) (Object) bakedModel : (BoneIndexProvider) (Object) this.model;
+        return bakedModel != null ? bakedModel : this.model;
     }
 
     @Nullable
