@@ -62,14 +62,14 @@ public class DecorationBlockRenderer implements BlockEntityRenderer<DecorationBl
             return;
         }
 
-        DecorationBedrockModel modelInstance = display.getModel();
+        DecorationBedrockModel model = display.getModel();
         ResourceLocation texture = display.getTexture();
 
-        if (modelInstance == null || texture == null || !modelInstance.hasBakedModel()) {
+        if (model == null || texture == null || !model.hasBakedModel()) {
             return;
         }
 
-        BakedModelInstance animatedModel = modelInstanceOf(blockEntity, display, modelInstance);
+        BakedModelInstance animatedModel = modelInstanceOf(blockEntity, display, model);
         if (animatedModel == null) {
             return;
         }
@@ -92,7 +92,7 @@ public class DecorationBlockRenderer implements BlockEntityRenderer<DecorationBl
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-blockEntity.getYRot()));
             poseStack.m_252781_(Axis.f_252529_.m_252977_(blockEntity.getXRot()));
             poseStack.m_252781_(Axis.f_252403_.m_252977_(blockEntity.getZRot()));
-            modelInstance.renderToBuffer(animatedModel, poseStack, bufferSource, texture, packedLight);
+            model.renderToBuffer(animatedModel, poseStack, bufferSource, texture, packedLight);
         } finally {
             poseStack.m_85849_();
         }
@@ -103,12 +103,12 @@ public class DecorationBlockRenderer implements BlockEntityRenderer<DecorationBl
      * changes, so several blocks sharing one model can animate independently.
      */
     @Nullable
-    private BakedModelInstance modelInstanceOf(DecorationBlockEntity blockEntity, BaseDisplay display, DecorationBedrockModel modelInstance) {
+    private BakedModelInstance modelInstanceOf(DecorationBlockEntity blockEntity, BaseDisplay display, DecorationBedrockModel model) {
         AnimationState animationState = animationStates.computeIfAbsent(blockEntity, ignored -> new AnimationState());
         if (animationState.modelInstance == null
-                || animationState.model != modelInstance
+                || animationState.model != model
                 || !display.getDisplayId().equals(animationState.displayId)) {
-            animationState.init(display, modelInstance);
+            animationState.init(display, model);
         }
         animationState.updateTrigger(blockEntity.getAnimationTrigger());
         animationState.tick();
