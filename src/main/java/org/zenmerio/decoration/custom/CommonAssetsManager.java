@@ -60,7 +60,6 @@ public class CommonAssetsManager {
                     null);
         }
         // Push the refreshed server data to every connected client.
-        var send = new ServerDecorationData(Decorations.getServerData());
-        Channel.CHANNEL.send(PacketDistributor.ALL.noArg(), send);
+        Channel.CHANNEL.send(PacketDistributor.ALL.noArg(), new ServerDecorationData(Decorations.getServerData()));
     }
 }

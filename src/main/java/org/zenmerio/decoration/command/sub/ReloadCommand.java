@@ -22,9 +22,7 @@ public class ReloadCommand {
     private static final String RELOAD_NAME = "reload";
 
     public static LiteralArgumentBuilder<CommandSourceStack> get() {
-        var reloadCommand = Commands.m_82127_(RELOAD_NAME);
-        reloadCommand.executes(ReloadCommand::reload);
-        return reloadCommand;
+        return Commands.m_82127_(RELOAD_NAME).executes(ReloadCommand::reload);
     }
 
     private static int reload(CommandContext<CommandSourceStack> context) {

@@ -145,8 +145,7 @@ public class DecorationBlockRenderer implements BlockEntityRenderer<DecorationBl
             this.observedTrigger = 0;
             this.triggerInitialized = false;
 
-            Map<String, BedrockAnimation> animations = display.getAnimations();
-            this.interactionAnimation = animations.get(INTERACTION_ANIMATION_NAME);
+            this.interactionAnimation = display.getAnimations().get(INTERACTION_ANIMATION_NAME);
         }
 
         /**
