@@ -82,9 +82,7 @@ public class DecorationItemRenderer extends BlockEntityWithoutLevelRenderer {
                 }
                 // A missing model, texture or baked model falls through to the missing-texture
                 // icon below.
-                if (model == null || modelTexture == null || !model.hasBakedModel()) {
-                    // 回退
-                } else {
+                if (model != null && modelTexture != null && model.hasBakedModel()) {
                     centerOnModel(poseStack, model);
                     model.renderToBuffer(poseStack, buffer, modelTexture, packedLight);
                     return;
