@@ -23,7 +23,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j1LoadsTheModAndShowsItsRegistrations() {
+	void loadsTheModAndShowsItsRegistrations() {
 		String log = game.log();
 		for (String line : new String[] {"registered block: ywzj_decoration:decoration_block ywzj_decoration:sewing_machine",
 				"registered block_entity_type: ywzj_decoration:decoration_block_entity ywzj_decoration:sewing_machine",
@@ -38,7 +38,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j2PacksBecomeItemsAndTabs() {
+	void packsBecomeItemsAndTabs() {
 		String tabs = act("tabs");
 		assertTrue(tabs.contains("tab ywzj_decoration:tab_misc \"Decoration Misc\" icon 1 ywzj_decoration:sewing_machine\n  drawn as a plain item\n  1 ywzj_decoration:sewing_machine"), tabs);
 		// A pack's own tab.png, else its first decoration, else (no decorations) the sewing machine.
@@ -51,7 +51,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j2LeavesOutPacksWithoutPackMetaOrNamespace() {
+	void leavesOutPacksWithoutPackMetaOrNamespace() {
 		String log = game.log();
 		// "empty" has no pack.mcmeta, so it is no resource or data pack; "blank" has an empty decoration_pack.json.
 		assertTrue(log.contains("tab_empty ywzj_decoration:tab_furniture ywzj_decoration:tab_plants\n"), log);
@@ -59,7 +59,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j3PlacesADecorationFacingThePlayer() {
+	void placesADecorationFacingThePlayer() {
 		String out = act("gamemode survival;hold furniture:lamp 2;look 30;use 1 0 0;block 1 1 0;inv");
 		assertTrue(out.contains("server: ywzj_decoration:decoration_block[facing=north] {displayId:\"furniture:lamp\""), out);
 		assertEquals(210.0F, entity(false, 1).getYRot());
@@ -72,7 +72,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j4UseBreakAndPick() {
+	void useBreakAndPick() {
 		act("gamemode creative;hold furniture:lamp;look 0;use 3 0 0;use 4 0 0;use 13 0 0;hold minecraft:stick");
 		assertEquals("client: SUCCESS\nserver: CONSUME", act("use 3 1 0"));
 		assertEquals(1, entity(true, 3).getAnimationTrigger());
@@ -94,7 +94,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j5ShapesFollowTheDataSizes() {
+	void shapesFollowTheDataSizes() {
 		// A file that does not parse is left out; the sizes reach the client on join.
 		assertEquals("[furniture:chair, furniture:lamp, plants:fern]", Decorations.getClientData().keySet().stream().sorted().toList().toString());
 		String out = act("gamemode creative;hold furniture:lamp;use 5 0 0;block 5 1 0;hold furniture:chair;use 6 0 0;block 6 1 0;hold furniture:broken;use 7 0 0;block 7 1 0");
@@ -105,7 +105,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j6TagsMatchOnBothSidesAndSurviveSave() {
+	void tagsMatchOnBothSidesAndSurviveSave() {
 		act("gamemode creative;hold furniture:lamp;look 90;use 8 0 0");
 		// Set on the server alone: after save the client has the server's values.
 		entity(false, 8).setScale(2.0F);
@@ -121,7 +121,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j7SettingsScreenSendsTheTransform() {
+	void settingsScreenSendsTheTransform() {
 		act("gamemode creative;hold furniture:lamp;look 0;use 9 0 0");
 		assertEquals("<input> #scale value=\"1.0\"", act("use 9 1 0 sneak;show scale").split("\n")[2]);
 		String out = act("type scale 0.5;type x-offset 0.25;type y-rot abc;type z-rot 45;click apply-button;close;block 9 1 0;render");
@@ -132,7 +132,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j8DisplaysLoadAndReloadRegistersTextures() {
+	void displaysLoadAndReloadRegistersTextures() {
 		assertEquals("[furniture:chair, furniture:lamp, plants:fern]", ClientAssetsManager.INSTANCE.getDecorationDisplayMap().keySet().stream().sorted().toList().toString());
 		assertEquals(1, ClientAssetsManager.INSTANCE.getDecorationDisplay(ResourceLocation.m_135820_("furniture:lamp")).get().getAnimations().size());
 		act("op 2;/ywzj_decoration reload;op 0");
@@ -140,7 +140,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j9RendersTheModelAndItsAnimation() throws Exception {
+	void rendersTheModelAndItsAnimation() throws Exception {
 		String rest = "furniture:textures/lamp.png: 48 vertices x 10.250..10.750 y 1.000..1.750 z 0.250..0.750";
 		act("gamemode creative;hold furniture:lamp;look 0;use 10 0 0");
 		assertTrue(act("render").contains(rest));
@@ -162,7 +162,7 @@ class ClientGameTest extends GameTest {
 	}
 
 	@Test
-	void j10ReloadNeedsOpAndReadsNewSizes() throws Exception {
+	void reloadNeedsOpAndReadsNewSizes() throws Exception {
 		assertTrue(act("op 0;/ywzj_decoration reload").contains("command failed: Unknown or incomplete command"));
 		Files.writeString(gameDir.resolve("decorations/plants/data/plants/decorations/fern.json"), "{\"height\":3}");
 		String out = act("op 2;/ywzj_decoration reload;op 0");

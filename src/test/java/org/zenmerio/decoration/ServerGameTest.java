@@ -13,7 +13,7 @@ class ServerGameTest extends GameTest {
 	}
 
 	@Test
-	void j1j2LoadsWithTheDataLayout() {
+	void loadsWithTheDataLayout() {
 		String log = game.log();
 		assertTrue(log.contains("registered item: ywzj_decoration:plain_texture_item ywzj_decoration:sewing_machine furniture:chair furniture:lamp plants:bad plants:fern\n"), log);
 		assertTrue(log.contains("commands: ywzj_decoration\nplayer joined (dedicated server)"), log);

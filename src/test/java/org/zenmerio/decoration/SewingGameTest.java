@@ -13,19 +13,21 @@ import org.zenmerio.decoration.network.message.ClientSewingAction;
 import org.zenmerio.decoration.recipe.SewingRecipe;
 
 /** The sewing machine on the client: its screen, recipes and crafting. */
-@TestMethodOrder(MethodOrderer.MethodName.class)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SewingGameTest extends GameTest {
 	static final ResourceLocation LAMP = ResourceLocation.m_135820_("furniture:lamp");
 
 	@Test
-	void j11j12OpensWithTheRecipesOfThePack() {
+	@Order(1)
+	void opensWithTheRecipesOfThePack() {
 		String out = act("hold ywzj_decoration:sewing_machine;use 0 0 0;inv;use 0 1 0;show recipe-count;show recipe-list");
 		assertFalse(out.contains("slot 0:"), out);
 		assertTrue(out.contains("text=\"3/3\"") && out.contains("text=\"Lamp\"\n") && out.contains("text=\"item.furniture.chair\""), out);
 	}
 
 	@Test
-	void j13FiltersSelectsAndCrafts() {
+	@Order(2)
+	void filtersSelectsAndCrafts() {
 		assertTrue(act("type recipe-search chair;tick;show recipe-count;show selected-name").contains("\"1/3\"\n<div> #selected-name text=\"item.furniture.chair\""));
 		// The selection stays while it is visible.
 		assertTrue(act("type recipe-search;tick;show recipe-count;show selected-name").contains("\"3/3\"\n<div> #selected-name text=\"item.furniture.chair\""));
@@ -44,7 +46,8 @@ class SewingGameTest extends GameTest {
 	}
 
 	@Test
-	void j14OutputStaysThroughSaveAndMovesOut() {
+	@Order(3)
+	void outputStaysThroughSaveAndMovesOut() {
 		assertTrue(act("save;use 0 1 0;tick;inv").contains("menu slot 0: 1 furniture:lamp"));
 		assertTrue(act("click output-button;inv").contains("slot 8: 1 furniture:lamp\nmenu slot 0: 0 minecraft:air"));
 		// The client's inventory has it while the screen is still open.
@@ -52,7 +55,8 @@ class SewingGameTest extends GameTest {
 	}
 
 	@Test
-	void j15BreakingTheMachineDropsItAndItsOutputAndClosesTheMenu() {
+	@Order(4)
+	void breakingTheMachineDropsItAndItsOutputAndClosesTheMenu() {
 		act("close;hold ywzj_decoration:sewing_machine;use 2 0 0;give minecraft:string 10;use 2 1 0;click recipe-list/0;click craft-button");
 		int id = game.serverPlayer.f_36096_.f_38840_;
 		String out = act("break 2 1 0;inv");
@@ -63,6 +67,7 @@ class SewingGameTest extends GameTest {
 	}
 
 	@Test
+	@Order(5)
 	void planCountsEachStackOnce() {
 		var recipe = (SewingRecipe) game.server.level.m_7465_().m_44043_(LAMP).get();
 		Inventory inventory = new Inventory(game.serverPlayer);
@@ -73,6 +78,7 @@ class SewingGameTest extends GameTest {
 	}
 
 	@Test
+	@Order(6)
 	void serverRefusesCraftsItCannotDo() {
 		act("close;hold minecraft:string 8;give minecraft:white_wool 2;give minecraft:stick;use 0 1 0");
 		int id = game.serverPlayer.f_36096_.f_38840_;
